@@ -149,12 +149,6 @@ class InAppUpdate (
             InstallStatus.UNKNOWN -> appUpdateManager.unregisterListener(listener)
 
         }
-
-        if (state.installStatus() == InstallStatus.DOWNLOADED) {
-            // After the update is downloaded, show a notification
-            // and request user confirmation to restart the app.
-            flexibleUpdateDownloadCompleted()
-        }
     }
 
 
