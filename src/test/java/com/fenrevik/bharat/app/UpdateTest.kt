@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -49,14 +50,19 @@ class UpdateTest {
         idle()
     }
 
-    private fun startFlexibleUpdateAndDownload(): MainActivity {
+    /** Starts MainActivity with a flexible update on offer, which the user accepts and downloads. */
+    private fun startDownloadingUpdate(): ActivityController<MainActivity> {
         store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
-        val activity = start().get()
+        val controller = start()
         store.userAcceptsUpdate()
         store.downloadStarts()
+        return controller
+    }
+
+    private fun startAndDownloadUpdate() {
+        startDownloadingUpdate()
         store.downloadCompletes()
         idle()
-        return activity
     }
 
     @Test
@@ -84,7 +90,7 @@ class UpdateTest {
 
     @Test
     fun downloadedUpdateAsksToInstallAndCancelCloses() {
-        startFlexibleUpdateAndDownload()
+        startAndDownloadUpdate()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("An update has just been downloaded.", dialog.findViewById<TextView>(R.id.message).text)
@@ -98,7 +104,7 @@ class UpdateTest {
 
     @Test
     fun okCompletesTheUpdateAndCloses() {
-        startFlexibleUpdateAndDownload()
+        startAndDownloadUpdate()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.textYes).performClick()
         assertTrue(store.isInstallSplashScreenVisible)
@@ -107,10 +113,7 @@ class UpdateTest {
 
     @Test
     fun downloadFoundOnResumeAsksToInstall() {
-        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
-        val controller = start()
-        store.userAcceptsUpdate()
-        store.downloadStarts()
+        val controller = startDownloadingUpdate()
         controller.pause()
         store.downloadCompletes()
         ShadowDialog.getLatestDialog().dismiss()
@@ -122,11 +125,7 @@ class UpdateTest {
 
     @Test
     fun destroyedActivityHearsNoMoreDownloads() {
-        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
-        val controller = start()
-        store.userAcceptsUpdate()
-        store.downloadStarts()
-        controller.pause().stop().destroy()
+        startDownloadingUpdate().pause().stop().destroy()
         store.downloadCompletes()
         idle()
         assertNull(ShadowDialog.getLatestDialog())
