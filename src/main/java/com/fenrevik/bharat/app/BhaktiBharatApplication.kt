@@ -16,5 +16,6 @@ class BhaktiBharatApplication : Application() {
         super.onCreate()
         // context stays null until this runs, once per process.
         context = applicationContext
+        instance = this
     }
 }

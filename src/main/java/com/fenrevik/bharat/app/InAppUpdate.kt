@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -52,12 +53,19 @@ class InAppUpdate (
         // onDestroy undoes it.
         appUpdateManager.registerListener(listener)
 
-        // Only logs when no flexible update is available; no update flow is started here.
+        // Logs when no flexible update is available; otherwise starts the flexible update flow
+        // through the caller's launcher.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             if (!(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                 info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))
             ) {
                 Log.d("installState", "No Update available")
+            } else {
+                appUpdateManager.startUpdateFlowForResult(
+                    info,
+                    launcherActivity,
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
+                )
             }
         }
 

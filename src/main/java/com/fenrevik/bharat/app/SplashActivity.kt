@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenrevik.bharat.app.databinding.ActivitySplashBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,6 +17,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private var splashTime = 3000
     private lateinit var binding: ActivitySplashBinding
+    private var splashJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -23,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Starts on IO but all work runs on Main; delay suspends without blocking the UI thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        splashJob = CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
                 delay(splashTime.toLong())
 
@@ -34,6 +36,12 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
+    }
+
+    // Leaving the splash (Back, or recreation on rotation) cancels the pending start of MainActivity.
+    override fun onDestroy() {
+        splashJob?.cancel()
+        super.onDestroy()
     }
 
     companion object {

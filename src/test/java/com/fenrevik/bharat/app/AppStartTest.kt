@@ -22,6 +22,7 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is BhaktiBharatApplication)
         assertSame(app, BhaktiBharatApplication.context)
+        assertSame(app, BhaktiBharatApplication.instance)
     }
 
     @Test
@@ -41,5 +42,16 @@ class AppStartTest {
         mainLooper.idleFor(Duration.ofMillis(100))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun backDuringTheSplashOpensNothing() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        while (mainLooper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(10)
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        mainLooper.idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

@@ -70,10 +70,11 @@ class InAppUpdateTest {
         ShadowLog.getLogsForTag("installState").any { it.msg == "No Update available" }
 
     @Test
-    fun constructionLogsOnlyWhenNoFlexibleUpdateIsOffered() {
+    fun constructionLogsWhenNoFlexibleUpdateIsOfferedElseStartsTheFlow() {
         InAppUpdate(caller, launcher)
         idle()
         assertTrue(noUpdateLogged())
+        assertFalse(store.isConfirmationDialogVisible)
 
         ShadowLog.reset()
         newStore()
@@ -81,6 +82,7 @@ class InAppUpdateTest {
         InAppUpdate(caller, launcher)
         idle()
         assertFalse(noUpdateLogged())
+        assertTrue(store.isConfirmationDialogVisible)
     }
 
     @Test
