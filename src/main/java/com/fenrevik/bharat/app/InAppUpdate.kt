@@ -25,10 +25,9 @@ class InAppUpdate (
     private val parentActivity: Activity = activity
     private val MY_REQUEST_CODE = 500
     /**
-     * 0 equals AppUpdateType.FLEXIBLE, so the flexible check in onResume passes while this stays
-     * unchanged.
+     * Flexible, so the flexible check in onResume passes while this stays unchanged.
      */
-    private var appUpdateType = 0
+    private var appUpdateType = AppUpdateType.FLEXIBLE
     private val launcherActivity = activityLauncher
 
 
