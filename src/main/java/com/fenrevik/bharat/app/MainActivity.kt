@@ -96,11 +96,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupUI() {
-        val activity: Activity? = this@MainActivity
-        statusBarColor(activity!!, window)
+        statusBarColor(this, window)
         val connectivityManager =
 
-            activity.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo =
             connectivityManager.activeNetworkInfo
         if (activeNetworkInfo != null) {
@@ -119,7 +118,7 @@ class MainActivity : AppCompatActivity() {
                 webSettings.domStorageEnabled = true
                 // The client is set before loadUrl so the first navigation already goes through
                 // it.
-                binding.webView.webViewClient = MyWebViewClient(activity, binding)
+                binding.webView.webViewClient = MyWebViewClient(this, binding)
                 binding.webView.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
@@ -173,10 +172,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setUpClickEvent() {
-        val activity: Activity? = this@MainActivity
         binding.btnTryAgain.setOnClickListener {
             val connectivityManager =
-                activity!!.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+                getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo =
                 connectivityManager.activeNetworkInfo
             // With no active network at all, the click leaves the layouts as they are.
@@ -186,7 +184,7 @@ class MainActivity : AppCompatActivity() {
                     binding.webViewLayout.visibility = View.VISIBLE
                     binding.progressBar.setBackgroundColor(
                         ContextCompat.getColor(
-                            activity,
+                            this,
                             R.color.bgColor1
                         )
                     )
@@ -194,10 +192,10 @@ class MainActivity : AppCompatActivity() {
                     webSettings = binding.webView.settings
                     webSettings.javaScriptEnabled = true
                     webSettings.domStorageEnabled = true
-                    binding.webView.webViewClient = MyWebViewClient(activity, binding)
+                    binding.webView.webViewClient = MyWebViewClient(this, binding)
                     binding.webView.setBackgroundColor(
                         ContextCompat.getColor(
-                            activity, R.color.bgColor1
+                            this, R.color.bgColor1
                         )
                     )
                     binding.webView.loadUrl(url)
