@@ -28,7 +28,7 @@ class InAppUpdate (
      * Flexible, so the flexible check in onResume passes while this stays unchanged.
      */
     private var appUpdateType = AppUpdateType.FLEXIBLE
-    private val launcherActivity = activityLauncher
+    private val updateLauncher = activityLauncher
 
 
     private val listener = InstallStateUpdatedListener { state ->
@@ -62,7 +62,7 @@ class InAppUpdate (
             } else {
                 appUpdateManager.startUpdateFlowForResult(
                     info,
-                    launcherActivity,
+                    updateLauncher,
                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
                 )
             }
